@@ -26,7 +26,7 @@ public class Launch {
     }
 
     static void press(MainActivity activity, String id) {
-        activity.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName())).performClick();
+        button(activity, id).performClick();
     }
 
     @Test
