@@ -10,9 +10,9 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 
-import com.google.android.gms.ads.AdView;
+import androidx.appcompat.app.AppCompatActivity;
 
-import e.g_2;
+import com.google.android.gms.ads.AdView;
 
 import java.util.Objects;
 
@@ -35,7 +35,7 @@ import v1.k2_2;
 import v1.l2_2;
 import v1.m_2;
 
-public class MainActivity extends g_2 {
+public class MainActivity extends AppCompatActivity {
 
     public double textScale = 0.9;
     public double titleScale = 0.95;
