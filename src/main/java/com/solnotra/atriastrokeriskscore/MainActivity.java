@@ -528,33 +528,32 @@ public class MainActivity extends AppCompatActivity {
         // labels and values share the same text size.
         int size = fitTextSize(heartfailureTextButton);
 
-        float a = (float)size;
-        float b = a*(float)textScale;
+        float textSize = size*(float)textScale;
         // The title is sized from its own bounds and scaled by 0.95 * 0.9. For example, a fit of
         // 40 px gives 34.2 px.
-        float c = (float)fitTextSize(titleText)*(float)titleScale*0.9f;
+        float titleSize = fitTextSize(titleText)*(float)titleScale*(float)textScale;
 
-        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, c);
-        strokehistoryTextButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, b);
-        ageTextButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, b);
-        femaleTextButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, b);
-        diabetesTextButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, b);
-        heartfailureTextButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, b);
-        hypertensionTextButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, b);
-        proteinuriaTextButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, b);
-        egfrTextButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, b);
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
+        strokehistoryTextButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        ageTextButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        femaleTextButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        diabetesTextButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        heartfailureTextButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        hypertensionTextButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        proteinuriaTextButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        egfrTextButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
-        scoreText.setTextSize(TypedValue.COMPLEX_UNIT_PX, b);
-        linkToReferencePublication.setTextSize(TypedValue.COMPLEX_UNIT_PX, b);
+        scoreText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        linkToReferencePublication.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
-        strokehistoryValueButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, b);
-        ageValueButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, b);
-        femaleValueButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, b);
-        diabetesValueButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, b);
-        heartfailureValueButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, b);
-        hypertensionValueButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, b);
-        proteinuriaValueButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, b);
-        egfrValueButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, b);
+        strokehistoryValueButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        ageValueButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        femaleValueButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        diabetesValueButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        heartfailureValueButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        hypertensionValueButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        proteinuriaValueButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        egfrValueButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
     }
 
