@@ -107,7 +107,6 @@ public class MainActivity extends AppCompatActivity {
                     mobileAds.f.I1(new k2_2(mobileAds));
                     mobileAds.f.m2(new g00());
                     Objects.requireNonNull(mobileAds.g);
-                    Objects.requireNonNull(mobileAds.g);
                 } catch (RemoteException ex) {
                     n80.h("MobileAdsSettingManager initialization failed", ex);
                 }
