@@ -18,7 +18,6 @@ import java.util.Objects;
 
 import p1.e_2;
 import p1.f;
-import p1.h_2;
 
 import u2.bs;
 import u2.e80;
@@ -127,7 +126,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         // Load ad
-        h_2 mAdView = new AdView(this);
+        AdView mAdView = new AdView(this);
         mAdView.setAdSize(f.h);
         mAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         // This replaces the AdView built just above with the one from the layout, so the size and
